@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.melderen.mingjucn.bean.PoemBean;
 import com.melderen.mingjucn.db.DBManager;
 import com.melderen.widget.FontTextView;
@@ -84,8 +86,12 @@ public class DetailActivityTest {
     public void analysisIsCutAtSourcesAndBrokenAtSpacesUnlessEnglish() {
         PoemBean bean=new PoemBean(1,"題","","唐","詩","","<p>作者：佚名</p><p>甲 乙</p><p>參考資料：某書</p><p>返回▲</p>",false,false);
         assertEquals("甲\n乙",text(detail(bean),R.id.analysisText).getText().toString());
-        bean=new PoemBean(1,"題","","唐","詩","","<p>Jing ye si; quiet night.</p>",false,false);
-        assertEquals("Jing ye si; quiet night.",text(detail(bean),R.id.analysisText).getText().toString());
+        bean=new PoemBean(1,"題","","唐","詩","","<p>Jing ye si.</p><p>Quiet night.</p>",false,false);
+        DetailActivity activity=detail(bean);
+        Fragment analysis=activity.getSupportFragmentManager().findFragmentById(R.id.analysisLayout);
+        activity.getSupportFragmentManager().beginTransaction().detach(analysis).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(analysis).commitNow();
+        assertEquals("Jing ye si.\n\nQuiet night.",text(activity,R.id.analysisText).getText().toString());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class AnalysisFragment extends BaseFragment{
         View view=inflater.inflate(R.layout.fragment_poem_analysis,container,false);
         // Converting from HTML first means the marker searches below match the rendered text and
         // not the raw markup.
-        detail=Html.fromHtml(detail).toString();
+        detail=Html.fromHtml(getArguments().getString("detail")).toString();
         if(detail.contains("參考資料：")&&detail.contains("返回▲")){//去掉“參考資料：”及其后的内容
             detail=detail.substring(0,detail.indexOf("參考資料："));
         }
