@@ -46,7 +46,6 @@ public class CollectArticleFragment extends BaseFragment implements AdapterView.
             list=new ArrayList<PoemBean>();
         }
         // A new adapter is built on every resume instead of refreshing the old one.
-        adapter=null;
         adapter=new PoemAdapter(getActivity(),list);
         listView.setAdapter(adapter);
     }

@@ -47,7 +47,6 @@ public class CollectAuthorFragment extends BaseFragment implements AdapterView.O
             list=new ArrayList<PoemBean>();
         }
         // A new adapter is built on every resume instead of refreshing the old one.
-        adapter=null;
         adapter=new PoemAdapter(getActivity(),list);
         listView.setAdapter(adapter);
     }
